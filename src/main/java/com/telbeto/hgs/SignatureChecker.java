@@ -1,6 +1,7 @@
 package com.telbeto.hgs;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.Handler;
 import android.os.Looper;
@@ -12,9 +13,9 @@ public class SignatureChecker {
     public static void checkSignature(Context ctx) {
         Signature[] signatures = null;
         try {
-            // Flag 64 is PackageManager.GET_SIGNATURES. Any lookup failure leaves signatures null,
-            // which skips the check.
-            signatures = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 64).signatures;
+            // Any lookup failure leaves signatures null, which skips the check.
+            signatures = ctx.getPackageManager()
+                    .getPackageInfo(ctx.getPackageName(), PackageManager.GET_SIGNATURES).signatures;
         } catch (Exception e) {
         }
         if (signatures != null && signatures[0] != null) {
@@ -22,7 +23,7 @@ public class SignatureChecker {
             if (str != null) {
                 // Only the String hash of the first certificate is compared, not the full
                 // certificate text.
-                if (str.hashCode() != Integer.valueOf("1064545897").intValue()) {
+                if (str.hashCode() != 1064545897) {
                     // The exit runs on the main looper after 2 to 6 whole seconds: nextInt(5)
                     // gives 0..4, so 2 + 4 = 6 gives 6000 ms at most.
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
